@@ -1,0 +1,64 @@
+package video.LeaderSpeeches;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import videoapi.VideoApiServer;
+
+/** Runs the app under Robolectric with the video API stand-in on the port that apiUrl names. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	myApp mApp;
+	private VideoApiServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		mApp = (myApp) RuntimeEnvironment.getApplication();
+		server = new VideoApiServer(Uri.parse(mApp.getString(R.string.apiUrl)).getPort());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** The next activity the app started, which must be of the given class, brought up. */
+	static <T extends Activity> T next(Class<T> expected) {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	/** Runs the main looper until the list shows the given number of rows (the API answers). */
+	static void waitForRows(ListView list, int rows) throws InterruptedException {
+		for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getCount() != rows); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(list.getAdapter() != null && list.getAdapter().getCount() == rows);
+	}
+
+	/** Opens Videolist from Category's row for the label and waits for its videos. */
+	Videolist openVideolist(int categoryRow, int videos) throws InterruptedException {
+		Category category = Robolectric.buildActivity(Category.class).setup().get();
+		ListView labels = category.findViewById(R.id.listviewCategory);
+		shadowOf(labels).performItemClick(categoryRow);
+		Videolist videolist = next(Videolist.class);
+		waitForRows((ListView) videolist.findViewById(R.id.listview), videos);
+		return videolist;
+	}
+}
