@@ -36,11 +36,17 @@ public abstract class AppTest {
 		server.stop();
 	}
 
-	/** The next activity the app started, which must be of the given class, brought up. */
-	static <T extends Activity> T next(Class<T> expected) {
+	/** The intent of the next activity the app started, once an ad shown has closed. */
+	static Intent nextIntent(Class<? extends Activity> expected) {
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, intent).setup().get();
+		return intent;
+	}
+
+	/** The next activity the app started, brought up. */
+	static <T extends Activity> T next(Class<T> expected) {
+		return Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
 	}
 
 	/** Runs the main looper until the list shows the given number of rows (the API answers). */
@@ -52,9 +58,18 @@ public abstract class AppTest {
 		assertTrue(list.getAdapter() != null && list.getAdapter().getCount() == rows);
 	}
 
-	/** Opens Videolist from Category's row for the label and waits for its videos. */
-	Videolist openVideolist(int categoryRow, int videos) throws InterruptedException {
-		Category category = Robolectric.buildActivity(Category.class).setup().get();
+	/** Starts the launcher activity that AndroidManifest.xml names, which opens Home. */
+	Home launch() throws Exception {
+		Intent launcher = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
+		Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
+				.asSubclass(Activity.class), launcher).setup();
+		return next(Home.class);
+	}
+
+	/** From a launch, opens Category, then Videolist for a label's row, and waits for its videos. */
+	Videolist openVideolist(int categoryRow, int videos) throws Exception {
+		launch().findViewById(R.id.btnStart).performClick();
+		Category category = next(Category.class);
 		ListView labels = category.findViewById(R.id.listviewCategory);
 		shadowOf(labels).performItemClick(categoryRow);
 		Videolist videolist = next(Videolist.class);

@@ -3,23 +3,14 @@ package video.LeaderSpeeches;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** The app started from the launcher that AndroidManifest.xml names, as the README starts it. */
 public class LaunchTest extends AppTest {
-
-	private Home launch() throws Exception {
-		Intent launcher = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
-		Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
-				.asSubclass(Splash.class), launcher).setup();
-		return next(Home.class);
-	}
 
 	@Test
 	public void launchRestoresSavedFavouritesAndOpensHome() throws Exception {
