@@ -174,5 +174,7 @@ public class ListAdpter extends BaseAdapter implements CompoundButton.OnCheckedC
 		String json=gson.toJson(mApp.aryComapre);
 		editor.putString("PrefFavAryList",json);
 		editor.commit();
+		// Videolist rebuilds aryComapre from aryFav on each load, so aryFav follows what was saved.
+		mApp.aryFav=new ArrayList<Model>(mApp.aryComapre);
 	}
 }

@@ -53,10 +53,10 @@ public class VideosTest extends AppTest {
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(mApp)
 				.getString("PrefFavAryList", "").contains("kal0000002b"));
 
-		// The next launch restores it, and the list shows it ticked and in the Favourites tab.
-		mApp.aryFav.clear();
-		videolist = openVideolist(0, 2);
+		// Opened again, the list shows it ticked and in the Favourites tab; the next launch restores it.
+		videolist = Robolectric.buildActivity(Videolist.class, videolist.getIntent()).setup().get();
 		list = videolist.findViewById(R.id.listview);
+		waitForRows(list, 2);
 		assertTrue(((CheckBox) row(list, 1).findViewById(R.id.btnCheckFav)).isChecked());
 		assertFalse(((CheckBox) row(list, 0).findViewById(R.id.btnCheckFav)).isChecked());
 		videolist.<TextView>findViewById(R.id.radioFavSms).performClick();
@@ -65,6 +65,10 @@ public class VideosTest extends AppTest {
 		assertEquals("Letter to Young Minds", ((TextView) favourite.findViewById(R.id.txttitle)).getText());
 		shadowOf(list).performItemClick(0);
 		assertEquals("Letter to Young Minds", next(DetailList.class).<TextView>findViewById(R.id.txtviewtitle).getText());
+
+		mApp.aryFav.clear();
+		launch();
+		assertEquals("kal0000002b", mApp.aryFav.get(0).id);
 
 		favourite.findViewById(R.id.btnCheckFav).performClick();
 		assertTrue(mApp.aryComapre.isEmpty());
