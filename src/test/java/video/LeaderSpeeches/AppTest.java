@@ -51,7 +51,7 @@ public abstract class AppTest {
 
 	/** Runs the main looper until the list shows the given number of rows (the API answers). */
 	static void waitForRows(ListView list, int rows) throws InterruptedException {
-		for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getCount() != rows); i++) {
+		for (int i = 0; i < 1000 && (list.getAdapter() == null || list.getAdapter().getCount() != rows); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
