@@ -36,10 +36,15 @@ public abstract class AppTest {
 		server.stop();
 	}
 
+	/** The next intent the app started an activity with, taken off the queue. */
+	static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
 	/** The intent of the next activity the app started, once an ad shown has closed. */
 	static Intent nextIntent(Class<? extends Activity> expected) {
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent intent = started();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return intent;
 	}

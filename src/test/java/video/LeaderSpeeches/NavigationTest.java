@@ -22,10 +22,6 @@ import org.robolectric.Robolectric;
 /** Home's buttons, the interstitial on every other navigation, and Up. */
 public class NavigationTest extends AppTest {
 
-	private Intent started() {
-		return shadowOf(mApp).getNextStartedActivity();
-	}
-
 	@Test
 	public void homeButtonsShareMoreAndRate() throws Exception {
 		Home home = launch();

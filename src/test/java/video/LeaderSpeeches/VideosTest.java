@@ -94,7 +94,7 @@ public class VideosTest extends AppTest {
 
 		row((ListView) videolist.findViewById(R.id.listview), 0).findViewById(R.id.btnCheckShare).performClick();
 
-		Intent chooser = shadowOf(mApp).getNextStartedActivity();
+		Intent chooser = started();
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("https://www.youtube.com/watch?v=trm0000001a\nApp: " + mApp.getString(R.string.shareApp),
