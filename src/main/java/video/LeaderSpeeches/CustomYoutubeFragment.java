@@ -49,7 +49,7 @@ public class CustomYoutubeFragment extends YouTubePlayerSupportFragment {
 		initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
 			@Override
 			public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
-				youTubeInitializationResult.getErrorDialog(getParentFragment().getActivity(), 123).show();
+				youTubeInitializationResult.getErrorDialog(getActivity(), 123).show();
 			}
 			@Override
 			public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {

@@ -34,9 +34,13 @@ public class Details extends AppCompatActivity {
 	}
 
 	private void setYoutubeVideo() {
-		// The model id serves as the player's video id.
-		CustomYoutubeFragment playerFragment=CustomYoutubeFragment.newInstance(model1.id);
-		getSupportFragmentManager().beginTransaction().add(R.id.frameYouTube,playerFragment).commit();
+		// The model id serves as the player's video id. A recreated screen gets its player back
+		// from the fragment manager, so only a new one is added.
+		CustomYoutubeFragment playerFragment=(CustomYoutubeFragment)getSupportFragmentManager().findFragmentById(R.id.frameYouTube);
+		if (playerFragment==null){
+			playerFragment=CustomYoutubeFragment.newInstance(model1.id);
+			getSupportFragmentManager().beginTransaction().add(R.id.frameYouTube,playerFragment).commit();
+		}
 		playerFragment.init();
 	}
 }

@@ -20,8 +20,8 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Rows for videos with favourite and share check boxes; favourites live in mApp.aryComapre and are
- * saved as JSON on every change.
+ * Rows for videos with favourite and share check boxes; this list's favourites live in
+ * mApp.aryComapre, and with those of other categories are saved as JSON on every change.
  */
 public class ListAdpter extends BaseAdapter implements CompoundButton.OnCheckedChangeListener{
 	private ArrayList<Model>ArySearch;
@@ -169,12 +169,24 @@ public class ListAdpter extends BaseAdapter implements CompoundButton.OnCheckedC
 		sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
 		editor=sharedPrefs.edit();
 		Gson gson=new Gson();
+		// aryFav keeps the favourites of other categories, those whose id is not in aryList, and
+		// takes this list's from aryComapre. Videolist rebuilds aryComapre from aryFav on each load.
+		ArrayList<Model> aryAllFav=new ArrayList<Model>();
+		for (Model mFav : mApp.aryFav){
+			boolean shown=false;
+			for (Model m : mApp.aryList){
+				shown=shown || m.id.equals(mFav.id);
+			}
+			if (!shown){
+				aryAllFav.add(mFav);
+			}
+		}
+		aryAllFav.addAll(mApp.aryComapre);
+		mApp.aryFav=aryAllFav;
 		// The whole list is stored under "PrefFavAryList", the key Splash reads at startup; commit
 		// writes synchronously.
-		String json=gson.toJson(mApp.aryComapre);
+		String json=gson.toJson(mApp.aryFav);
 		editor.putString("PrefFavAryList",json);
 		editor.commit();
-		// Videolist rebuilds aryComapre from aryFav on each load, so aryFav follows what was saved.
-		mApp.aryFav=new ArrayList<Model>(mApp.aryComapre);
 	}
 }

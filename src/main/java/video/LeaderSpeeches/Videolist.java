@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
@@ -346,12 +347,21 @@ public class Videolist extends AppCompatActivity implements AdapterView.OnItemCl
                     progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
 
             }
-        }, null);
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+            }
+        });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
-        queue.add(strReq);
+        // One queue serves every opening of this screen.
+        if (mApp.queue == null) {
+            mApp.queue = Volley.newRequestQueue(getApplicationContext());
+        }
+        mApp.queue.add(strReq);
     }
 }

@@ -2,6 +2,7 @@ package video.LeaderSpeeches;
 
 import android.app.Application;
 
+import com.android.volley.RequestQueue;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
@@ -21,5 +22,6 @@ public class myApp extends Application {
      * Counts detail opens; even values trigger an interstitial.
      */
     public int adcounterGlobal;
+    public RequestQueue queue;
 
 }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The video screens, with their videos from the API stand-in. */
@@ -74,6 +78,34 @@ public class VideosTest extends AppTest {
 		assertTrue(mApp.aryComapre.isEmpty());
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals("[]", PreferenceManager.getDefaultSharedPreferences(mApp).getString("PrefFavAryList", ""));
+	}
+
+	@Test
+	public void favouritesOfOtherCategoriesStaySaved() throws Exception {
+		Videolist first = openVideolist(0, 2);
+		row((ListView) first.findViewById(R.id.listview), 1).findViewById(R.id.btnCheckFav).performClick();
+		Videolist second = openVideolist(1, 2);
+		row((ListView) second.findViewById(R.id.listview), 0).findViewById(R.id.btnCheckFav).performClick();
+
+		String saved = PreferenceManager.getDefaultSharedPreferences(mApp).getString("PrefFavAryList", "");
+		assertTrue(saved, saved.contains("kal0000002b") && saved.contains("trm0000001a"));
+		ListView list = Robolectric.buildActivity(Videolist.class, first.getIntent()).setup().get().findViewById(R.id.listview);
+		waitForRows(list, 2);
+		assertTrue(((CheckBox) row(list, 1).findViewById(R.id.btnCheckFav)).isChecked());
+	}
+
+	@Test
+	public void loadingClosesWhenTheApiCannotBeReached() throws Exception {
+		stopServer();
+		launch().findViewById(R.id.btnStart).performClick();
+		shadowOf((ListView) next(Category.class).findViewById(R.id.listviewCategory)).performItemClick(0);
+		next(Videolist.class);
+		Dialog loading = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 1000 && loading.isShowing(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertFalse(loading.isShowing());
 	}
 
 	@Test
@@ -147,6 +179,11 @@ public class VideosTest extends AppTest {
 		assertEquals("A made-up talk on connecting villages.", details.txtTitle.getText());
 		assertEquals("mod0000001a", ((TextView) player.getView()).getText());
 		assertTrue(player.getYoutubePlayer().isPlaying());
+
+		// Recreated, as on rotation, the screen keeps one player, showing the same video.
+		ViewGroup frame = controller.recreate().get().findViewById(R.id.frameYouTube);
+		assertEquals(1, frame.getChildCount());
+		assertEquals("mod0000001a", ((TextView) frame.getChildAt(0)).getText());
 		player.destroy();
 		assertFalse(player.getYoutubePlayer().isPlaying());
 		assertEquals(Arrays.asList("play", "pause", "stop"), events);
