@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -54,13 +56,19 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
 	}
 
-	/** Runs the main looper until the list shows the given number of rows (the API answers). */
-	static void waitForRows(ListView list, int rows) throws InterruptedException {
-		for (int i = 0; i < 1000 && (list.getAdapter() == null || list.getAdapter().getCount() != rows); i++) {
+	/** Runs the main looper until done holds (the API answers), for up to ten seconds. */
+	static void runLooperUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertTrue(list.getAdapter() != null && list.getAdapter().getCount() == rows);
+	}
+
+	/** Runs the main looper until the list shows the given number of rows. */
+	static void waitForRows(final ListView list, final int rows) throws InterruptedException {
+		BooleanSupplier shown = () -> list.getAdapter() != null && list.getAdapter().getCount() == rows;
+		runLooperUntil(shown);
+		assertTrue(shown.getAsBoolean());
 	}
 
 	/** Starts the launcher activity that AndroidManifest.xml names, which opens Home. */
@@ -71,13 +79,18 @@ public abstract class AppTest {
 		return next(Home.class);
 	}
 
-	/** From a launch, opens Category, then Videolist for a label's row, and waits for its videos. */
-	Videolist openVideolist(int categoryRow, int videos) throws Exception {
+	/** From a launch, opens Category, then Videolist for a label's row. */
+	Videolist openVideolist(int categoryRow) throws Exception {
 		launch().findViewById(R.id.btnStart).performClick();
 		Category category = next(Category.class);
 		ListView labels = category.findViewById(R.id.listviewCategory);
 		shadowOf(labels).performItemClick(categoryRow);
-		Videolist videolist = next(Videolist.class);
+		return next(Videolist.class);
+	}
+
+	/** Opens Videolist for a label's row and waits for its videos. */
+	Videolist openVideolist(int categoryRow, int videos) throws Exception {
+		Videolist videolist = openVideolist(categoryRow);
 		waitForRows((ListView) videolist.findViewById(R.id.listview), videos);
 		return videolist;
 	}

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,14 +96,9 @@ public class VideosTest extends AppTest {
 	@Test
 	public void loadingClosesWhenTheApiCannotBeReached() throws Exception {
 		stopServer();
-		launch().findViewById(R.id.btnStart).performClick();
-		shadowOf((ListView) next(Category.class).findViewById(R.id.listviewCategory)).performItemClick(0);
-		next(Videolist.class);
-		Dialog loading = ShadowDialog.getLatestDialog();
-		for (int i = 0; i < 1000 && loading.isShowing(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		openVideolist(0);
+		final Dialog loading = ShadowDialog.getLatestDialog();
+		runLooperUntil(() -> !loading.isShowing());
 		assertFalse(loading.isShowing());
 	}
 
