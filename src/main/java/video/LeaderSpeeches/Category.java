@@ -21,7 +21,7 @@ public class Category extends AppCompatActivity  implements AdapterView.OnItemCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_category);
-		listivew=(ListView)findViewById(R.id.listviewCategory);
+		listivew=findViewById(R.id.listviewCategory);
 		listivew.setOnItemClickListener(this);
 		mApp=(myApp)getApplicationContext();
 		mApp= (myApp) getApplicationContext();

@@ -38,7 +38,7 @@ public class CategoryAdpter extends BaseAdapter {
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		view=LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1,parent,false);
-		TextView txt1=(TextView)view.findViewById(android.R.id.text1);
+		TextView txt1=view.findViewById(android.R.id.text1);
 		txt1.setText(arrayList.get(position));
 		return view;
 	}

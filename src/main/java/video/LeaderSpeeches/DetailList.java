@@ -36,11 +36,11 @@ public class DetailList extends AppCompatActivity implements View.OnClickListene
 		setContentView(R.layout.activity_detail_list);
 		mApp=(myApp)getApplicationContext();
 
-		imgbigline=(ImageView)findViewById(R.id.imgbigline);
-		imgPlay=(ImageView)findViewById(R.id.imgplay);
-		imgvideothumb=(ImageView)findViewById(R.id.imgbtnthmb);
-		txtviewtitle=(TextView)findViewById(R.id.txtviewtitle);
-		lstview=(ListView)findViewById(R.id.listview);
+		imgbigline=findViewById(R.id.imgbigline);
+		imgPlay=findViewById(R.id.imgplay);
+		imgvideothumb=findViewById(R.id.imgbtnthmb);
+		txtviewtitle=findViewById(R.id.txtviewtitle);
+		lstview=findViewById(R.id.listview);
 		lstview.setOnItemClickListener(this);
 		imgvideothumb.setOnClickListener(this);
 		imgPlay.setOnClickListener(this);

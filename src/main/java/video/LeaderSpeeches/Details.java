@@ -17,7 +17,7 @@ public class Details extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_details);
 		mApp=(myApp)getApplicationContext();
-		txtTitle=(TextView)findViewById(R.id.txtTitle);
+		txtTitle=findViewById(R.id.txtTitle);
 		value=getIntent().getExtras().getInt("Position");
 		model1=mApp.aryList.get(value);
 		txtTitle.setText(model1.Desc);

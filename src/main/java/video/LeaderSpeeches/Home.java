@@ -28,10 +28,10 @@ public class Home extends AppCompatActivity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
-		btnStart=(Button)findViewById(R.id.btnStart);
-		btnShare=(Button)findViewById(R.id.btnShare);
-		btnMore=(Button)findViewById(R.id.btnMore);
-		btnRateUs=(Button)findViewById(R.id.btnRateUs);
+		btnStart=findViewById(R.id.btnStart);
+		btnShare=findViewById(R.id.btnShare);
+		btnMore=findViewById(R.id.btnMore);
+		btnRateUs=findViewById(R.id.btnRateUs);
 
 		btnStart.setOnClickListener(this);
 		btnRateUs.setOnClickListener(this);

@@ -55,9 +55,9 @@ public class ListAdpter extends BaseAdapter implements CompoundButton.OnCheckedC
 	public View getView(int position, View view, ViewGroup parent) {
 		view=LayoutInflater.from(context).inflate(R.layout.design,parent,false);
 		Model model1=arrayList.get(position);
-		ImageView imgThumb=(ImageView)view.findViewById(R.id.imgthumb);
-		ImageView imgfline=(ImageView)view.findViewById(R.id.imageFirstline);
-		ImageView imglline=(ImageView)view.findViewById(R.id.imagelastLine);
+		ImageView imgThumb=view.findViewById(R.id.imgthumb);
+		ImageView imgfline=view.findViewById(R.id.imageFirstline);
+		ImageView imglline=view.findViewById(R.id.imagelastLine);
 		imgfline.setImageResource(R.drawable.line);
 		imglline.setImageResource(R.drawable.line);
 		imgThumb.setImageResource(R.drawable.thm);
@@ -71,20 +71,20 @@ public class ListAdpter extends BaseAdapter implements CompoundButton.OnCheckedC
 					.into(imgThumb);
 		}
 
-		TextView txt1=(TextView)view.findViewById(R.id.txttitle);
+		TextView txt1=view.findViewById(R.id.txttitle);
 		txt1.setText(model1.name);
 
-		TextView txt2=(TextView)view.findViewById(R.id.txtDesc);
+		TextView txt2=view.findViewById(R.id.txtDesc);
 		txt2.setText(model1.Desc);
 
 		// The tag holds the row position, which the handlers use to find the model in arrayList.
-		checkFav=(CheckBox)view.findViewById(R.id.btnCheckFav);
+		checkFav=view.findViewById(R.id.btnCheckFav);
 		// The listener is attached before setChecked below, so any state change there runs
 		// setCheckFav for this row and rewrites the saved list.
 		checkFav.setOnCheckedChangeListener(this);
 		checkFav.setTag(position);
 
-		checkShare=(CheckBox)view.findViewById(R.id.btnCheckShare);
+		checkShare=view.findViewById(R.id.btnCheckShare);
 		checkShare.setOnCheckedChangeListener(this);
 		checkShare.setTag(position);
 		// Model has no equals override, so this matches only the same instance; Splash puts

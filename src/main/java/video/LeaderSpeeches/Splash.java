@@ -38,7 +38,7 @@ public class Splash extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		mApp= (myApp) getApplicationContext();
-		imgicon=(ImageView)findViewById(R.id.imgicon);
+		imgicon=findViewById(R.id.imgicon);
 		imgicon.setImageResource(R.drawable.playstoreicon);
 
 		// Restore the saved favourites
@@ -51,7 +51,7 @@ public class Splash extends AppCompatActivity {
 
 		// Only the saved favourites are filled here; aryList and aryComapre are filled by
 		// callApinew.
-		mApp.aryFav=(ArrayList<Model>) gson1.fromJson(json1,type);
+		mApp.aryFav=gson1.fromJson(json1,type);
 
 		if (mApp.aryFav==null){
 			mApp.aryFav=new ArrayList<Model>();
