@@ -24,7 +24,6 @@ public class Category extends AppCompatActivity  implements AdapterView.OnItemCl
 		listivew=findViewById(R.id.listviewCategory);
 		listivew.setOnItemClickListener(this);
 		mApp=(myApp)getApplicationContext();
-		mApp= (myApp) getApplicationContext();
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		aryList=new ArrayList<String>(){{
 			add("APJ Abdul Kalam Speech");

@@ -92,8 +92,7 @@ public class Splash extends AppCompatActivity {
 						// instance, not the saved one, goes into aryComapre so identity checks
 						// against aryList match.
 						for (int pos=0;pos<mApp.aryFav.size();pos++){
-							Model modelFav=new Model();
-							modelFav=mApp.aryFav.get(pos);
+							Model modelFav=mApp.aryFav.get(pos);
 							if (modelFav.id.equals(model1.id)){
 								Log.d("Exist in Fav","==========");
 								mApp.aryComapre.add(model1);

@@ -325,8 +325,7 @@ public class Videolist extends AppCompatActivity implements AdapterView.OnItemCl
                         // Favourites are matched by id, which holds the "url" field. The break
                         // adds each video to aryComapre at most once.
                         for (int j = 0; j < mApp.aryFav.size(); j++) {
-                            Model mFav = new Model();
-                            mFav = mApp.aryFav.get(j);
+                            Model mFav = mApp.aryFav.get(j);
                             if (mFav.id.equals(model.id)) {
                                 Log.d("Exist in Fav", "==========");
                                 mApp.aryComapre.add(model);
