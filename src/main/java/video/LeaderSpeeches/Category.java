@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Lists the fixed speech categories; tapping one opens Videolist with the chosen label.
  */
 public class Category extends AppCompatActivity  implements AdapterView.OnItemClickListener{
-	private ListView listivew;
+	private ListView listview;
 	CategoryAdpter adpter;
 	ArrayList<String> aryList;
 	myApp mApp;
@@ -21,8 +21,8 @@ public class Category extends AppCompatActivity  implements AdapterView.OnItemCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_category);
-		listivew=findViewById(R.id.listviewCategory);
-		listivew.setOnItemClickListener(this);
+		listview=findViewById(R.id.listviewCategory);
+		listview.setOnItemClickListener(this);
 		mApp=(myApp)getApplicationContext();
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		aryList=new ArrayList<String>(){{
@@ -31,7 +31,7 @@ public class Category extends AppCompatActivity  implements AdapterView.OnItemCl
 			add("Narendra Modi's Speech");
 		}};
 		adpter=new CategoryAdpter(getApplicationContext(),aryList);
-		listivew.setAdapter(adpter);
+		listview.setAdapter(adpter);
 
 	}
 

@@ -78,7 +78,7 @@ public class DetailList extends AppCompatActivity implements View.OnClickListene
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A new adapter on each resume makes rows re-read mApp.aryComapre, so favourite boxes show
+		// A new adapter on each resume makes rows re-read mApp.aryCompare, so favourite boxes show
 		// changes made in other screens.
 		ListAdpter adpter=new ListAdpter(getApplicationContext(),mApp.aryList);
 		lstview.invalidateViews();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Rows for videos with favourite and share check boxes; this list's favourites live in
- * mApp.aryComapre, and with those of other categories are saved as JSON on every change.
+ * mApp.aryCompare, and with those of other categories are saved as JSON on every change.
  */
 public class ListAdpter extends BaseAdapter implements CompoundButton.OnCheckedChangeListener{
 	private ArrayList<Model>ArySearch;
@@ -88,8 +88,8 @@ public class ListAdpter extends BaseAdapter implements CompoundButton.OnCheckedC
 		checkShare.setOnCheckedChangeListener(this);
 		checkShare.setTag(position);
 		// Model has no equals override, so this matches only the same instance; Splash puts
-		// identical instances in aryList and aryComapre.
-		if (mApp.aryComapre.contains(model1) ){
+		// identical instances in aryList and aryCompare.
+		if (mApp.aryCompare.contains(model1) ){
 			System.out.println("Data Exist(s) in scroll");
 			checkFav.setChecked(true);
 		}
@@ -113,11 +113,11 @@ public class ListAdpter extends BaseAdapter implements CompoundButton.OnCheckedC
 		} else if(compoundButton.getId() == R.id.btnCheckShare){
 			Log.d("Share","smsmsmsmsmsmsms");
 			// The share box opens the chooser on every toggle, on or off.
-			shareSms(compoundButton);
+			shareVideo(compoundButton);
 		}
 	}
 
-	void shareSms(CompoundButton compoundButton){
+	void shareVideo(CompoundButton compoundButton){
 		Model model1=arrayList.get((Integer) compoundButton.getTag());
 
 		final String shareApp=context.getString(R.string.shareApp);
@@ -138,11 +138,11 @@ public class ListAdpter extends BaseAdapter implements CompoundButton.OnCheckedC
 		if(b){
 			compoundButton.setText(" Favorited");
 			Model model1=arrayList.get((Integer) compoundButton.getTag());
-			if (mApp.aryComapre.contains(model1)){
+			if (mApp.aryCompare.contains(model1)){
 				System.out.println("Data Exist(s)");
 			}else{
 				System.out.println("Not Exist(s)");
-				mApp.aryComapre.add(model1);
+				mApp.aryCompare.add(model1);
 			}
 
 		}else{
@@ -150,11 +150,11 @@ public class ListAdpter extends BaseAdapter implements CompoundButton.OnCheckedC
 			Model model1=arrayList.get((Integer) compoundButton.getTag());
 			// Unchecking assumes the model is present: indexOf returns -1 otherwise and remove(-1)
 			// throws IndexOutOfBoundsException.
-			int mainPostion=mApp.aryComapre.indexOf(model1);
+			int mainPosition=mApp.aryCompare.indexOf(model1);
 
-			Log.d("Postion",""+mainPostion);
+			Log.d("Postion",""+mainPosition);
 
-			mApp.aryComapre.remove(mainPostion);
+			mApp.aryCompare.remove(mainPosition);
 			// In favourites mode the list is redrawn after a removal.
 			if (mApp.tabfav){
 
@@ -170,7 +170,7 @@ public class ListAdpter extends BaseAdapter implements CompoundButton.OnCheckedC
 		editor=sharedPrefs.edit();
 		Gson gson=new Gson();
 		// aryFav keeps the favourites of other categories, those whose id is not in aryList, and
-		// takes this list's from aryComapre. Videolist rebuilds aryComapre from aryFav on each load.
+		// takes this list's from aryCompare. Videolist rebuilds aryCompare from aryFav on each load.
 		ArrayList<Model> aryAllFav=new ArrayList<Model>();
 		for (Model mFav : mApp.aryFav){
 			boolean shown=false;
@@ -181,7 +181,7 @@ public class ListAdpter extends BaseAdapter implements CompoundButton.OnCheckedC
 				aryAllFav.add(mFav);
 			}
 		}
-		aryAllFav.addAll(mApp.aryComapre);
+		aryAllFav.addAll(mApp.aryCompare);
 		mApp.aryFav=aryAllFav;
 		// The whole list is stored under "PrefFavAryList", the key Splash reads at startup; commit
 		// writes synchronously.

@@ -49,7 +49,7 @@ public class Splash extends AppCompatActivity {
 		String json1=sharedPrefs1.getString("PrefFavAryList",null);
 		Type type = new TypeToken<ArrayList<Model>>(){}.getType();
 
-		// Only the saved favourites are filled here; aryList and aryComapre are filled by
+		// Only the saved favourites are filled here; aryList and aryCompare are filled by
 		// callApinew.
 		mApp.aryFav=gson1.fromJson(json1,type);
 
@@ -89,13 +89,13 @@ public class Splash extends AppCompatActivity {
 
 
 						// An entry is a favourite when its id matches a saved one; the new
-						// instance, not the saved one, goes into aryComapre so identity checks
+						// instance, not the saved one, goes into aryCompare so identity checks
 						// against aryList match.
 						for (int pos=0;pos<mApp.aryFav.size();pos++){
 							Model modelFav=mApp.aryFav.get(pos);
 							if (modelFav.id.equals(model1.id)){
 								Log.d("Exist in Fav","==========");
-								mApp.aryComapre.add(model1);
+								mApp.aryCompare.add(model1);
 								break;
 							}else{
 								Log.d("not Exist in Fav","=======");

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * search. Row taps pass DetailList an index into mApp.aryList, whichever list is showing.
  */
 public class Videolist extends AppCompatActivity implements AdapterView.OnItemClickListener, SearchView.OnQueryTextListener {
-    private ListView listivew;
+    private ListView listview;
     SearchView searchView;
     myApp mApp;
     ListAdpter adpter;
@@ -61,13 +61,13 @@ public class Videolist extends AppCompatActivity implements AdapterView.OnItemCl
         setContentView(R.layout.activity_videolist);
 
         isSearch = false;
-        listivew = findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         radioGroup1 = findViewById(R.id.radioGroup1);
         imgBg = findViewById(R.id.imgbg);
         imgBg.setImageResource(R.drawable.bg);
         mApp = (myApp) getApplicationContext();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        listivew.setOnItemClickListener(this);
+        listview.setOnItemClickListener(this);
         mApp.tabfav = false;
 
         // Switching tabs drops any search so that tab's own list is shown.
@@ -102,8 +102,8 @@ public class Videolist extends AppCompatActivity implements AdapterView.OnItemCl
         // same filtered rows.
         if (isSearch) {
             ListAdpter adpter = new ListAdpter(getApplicationContext(), arySearch);
-            listivew.invalidateViews();
-            listivew.setAdapter(adpter);
+            listview.invalidateViews();
+            listview.setAdapter(adpter);
         } else {
             if (x == 0) {
                 AllVideos();
@@ -158,7 +158,7 @@ public class Videolist extends AppCompatActivity implements AdapterView.OnItemCl
             if (mApp.tabfav) {
                 // Favourite rows are the same Model objects added to aryList in callApinew, so
                 // indexOf finds their aryList position.
-                Model m = mApp.aryComapre.get(i);
+                Model m = mApp.aryCompare.get(i);
                 retval = mApp.aryList.indexOf(m);
 
                 if (mApp.adcounterGlobal % 2 == 0) {
@@ -202,21 +202,21 @@ public class Videolist extends AppCompatActivity implements AdapterView.OnItemCl
         Log.d("arry list count =====", "" + mApp.aryList.size());
         mApp.tabfav = false;
         ListAdpter adpter = new ListAdpter(getApplicationContext(), mApp.aryList);
-        listivew.invalidateViews();
-        listivew.setAdapter(adpter);
+        listview.invalidateViews();
+        listview.setAdapter(adpter);
     }
 
     void favoriteVideos() {
         mApp.tabfav = true;
         // With no favourites the adapter is removed so no stale rows stay visible.
-        if (mApp.aryComapre.size() > 0) {
-            ListAdpter adpter = new ListAdpter(getApplicationContext(), mApp.aryComapre);
-            listivew.invalidateViews();
-            listivew.setAdapter(adpter);
+        if (mApp.aryCompare.size() > 0) {
+            ListAdpter adpter = new ListAdpter(getApplicationContext(), mApp.aryCompare);
+            listview.invalidateViews();
+            listview.setAdapter(adpter);
         } else {
             Toast.makeText(getApplicationContext(), "No Videos Found in Favorited", Toast.LENGTH_SHORT).show();
-            listivew.invalidateViews();
-            listivew.setAdapter(null);
+            listview.invalidateViews();
+            listview.setAdapter(null);
         }
 
     }
@@ -254,8 +254,8 @@ public class Videolist extends AppCompatActivity implements AdapterView.OnItemCl
         arySearch = filter(mApp.aryList, query);
         isSearch = true;
         ListAdpter adpter = new ListAdpter(getApplicationContext(), arySearch);
-        listivew.invalidateViews();
-        listivew.setAdapter(adpter);
+        listview.invalidateViews();
+        listview.setAdapter(adpter);
         searchView.clearFocus();
         return true;
     }
@@ -266,8 +266,8 @@ public class Videolist extends AppCompatActivity implements AdapterView.OnItemCl
         arySearch = filter(mApp.aryList, newText);
         isSearch = true;
         ListAdpter adpter = new ListAdpter(getApplicationContext(), arySearch);
-        listivew.invalidateViews();
-        listivew.setAdapter(adpter);
+        listview.invalidateViews();
+        listview.setAdapter(adpter);
         return true;
     }
 
@@ -290,7 +290,7 @@ public class Videolist extends AppCompatActivity implements AdapterView.OnItemCl
         // Both shared lists are rebuilt from the response, so they are emptied first to avoid
         // duplicates on reload.
         mApp.aryList.clear();
-        mApp.aryComapre.clear();
+        mApp.aryCompare.clear();
 
         progressDialog = new ProgressDialog(Videolist.this);
         progressDialog.setCancelable(false);
@@ -323,25 +323,25 @@ public class Videolist extends AppCompatActivity implements AdapterView.OnItemCl
                         model.Desc = jsnobj.getString("description");
 
                         // Favourites are matched by id, which holds the "url" field. The break
-                        // adds each video to aryComapre at most once.
+                        // adds each video to aryCompare at most once.
                         for (int j = 0; j < mApp.aryFav.size(); j++) {
                             Model mFav = mApp.aryFav.get(j);
                             if (mFav.id.equals(model.id)) {
                                 Log.d("Exist in Fav", "==========");
-                                mApp.aryComapre.add(model);
+                                mApp.aryCompare.add(model);
                                 break;
                             } else {
                                 Log.d("not Exist in Fav", "=======");
                             }
                         }
                         // Every video goes into aryList whether or not it is a favourite, so after
-                        // a load aryComapre holds only entries that are also in aryList.
+                        // a load aryCompare holds only entries that are also in aryList.
                         mApp.aryList.add(model);
                     }
 
                     Log.d("arry list count =====", "" + mApp.aryList.size());
                     adpter = new ListAdpter(getApplicationContext(), mApp.aryList);
-                    listivew.setAdapter(adpter);
+                    listview.setAdapter(adpter);
                     progressDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class myApp extends Application {
 
     public ArrayList<Model> aryFav = new ArrayList<Model>();
-    public ArrayList<Model> aryComapre = new ArrayList<Model>();
+    public ArrayList<Model> aryCompare = new ArrayList<Model>();
     public ArrayList<Model> aryList = new ArrayList<Model>();
 
     public boolean tabfav;

@@ -52,7 +52,7 @@ public class VideosTest extends AppTest {
 
 		ListView list = videolist.findViewById(R.id.listview);
 		row(list, 1).findViewById(R.id.btnCheckFav).performClick();
-		assertEquals(1, mApp.aryComapre.size());
+		assertEquals(1, mApp.aryCompare.size());
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(mApp)
 				.getString("PrefFavAryList", "").contains("kal0000002b"));
 
@@ -74,7 +74,7 @@ public class VideosTest extends AppTest {
 		assertEquals("kal0000002b", mApp.aryFav.get(0).id);
 
 		favourite.findViewById(R.id.btnCheckFav).performClick();
-		assertTrue(mApp.aryComapre.isEmpty());
+		assertTrue(mApp.aryCompare.isEmpty());
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals("[]", PreferenceManager.getDefaultSharedPreferences(mApp).getString("PrefFavAryList", ""));
 	}
